@@ -24,7 +24,7 @@ public class Runner
 				+ "The text files must be of the form wordsX.txt where x is 1-5 (the grades)\n"
 				+ "The program will automatically add all the words from these files into the correct tables\n (Path "
 				+ "must have a / at the end)\n:");
-		String metaPath = scan.nextLine();
+		String folderPath = scan.nextLine();
 		// This runs for grades 1 to 5 only.
 		for(int i = 1; i < 6; i++)
 		{
@@ -43,7 +43,7 @@ public class Runner
 			words.clear();
 			// The folder path is joined directly to the name, so it needs its trailing slash, e.g.
 			// "/data/" gives "/data/words1.txt".
-			scan = new Scanner(new File(metaPath+table+".txt"));
+			scan = new Scanner(new File(folderPath+table+".txt"));
 			while(scan.hasNextLine())
 			{
 				words.add(scan.nextLine());
